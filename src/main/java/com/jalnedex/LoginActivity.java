@@ -15,6 +15,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 /**
  * Splash screen. It moves on to MainActivity whether the splash ad is dismissed or fails to load.
@@ -48,6 +49,7 @@ public class LoginActivity extends Activity implements SplashADListener {
         text.setText(Common.SPLASH_AD_DESC);
         fetchSplashAD(this, container, Common.PLATFORM_AD_ID, Common.SPLASH_ID, this);
         
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         // Login runs off the UI thread so network work does not block the splash. Failures are
         // only logged, and the splash proceeds regardless.
