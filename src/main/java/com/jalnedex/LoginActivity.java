@@ -40,8 +40,8 @@ public class LoginActivity extends Activity implements SplashADListener {
 		}
 	}
 	
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_layout);
         container = (ViewGroup) this.findViewById(R.id.splash_container);
         splashHolder = (ImageView)this.findViewById(R.id.splashBg);
@@ -72,8 +72,8 @@ public class LoginActivity extends Activity implements SplashADListener {
     	splashAD = new SplashAD(activity, adContainer, appId, posId, adListener);
     }
     
-    protected void attachBaseContext(Context paramContext) {
-        super.attachBaseContext(paramContext);
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
     }
     protected void onStart() { super.onStart(); }
     public void onPause() {
@@ -85,12 +85,12 @@ public class LoginActivity extends Activity implements SplashADListener {
         MobclickAgent.onResume(this);
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consumes these keys by returning true, so they cannot leave the splash screen.
-        if (paramInt == KeyEvent.KEYCODE_BACK || paramInt == KeyEvent.KEYCODE_HOME) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 	@Override
 	public void onADDismissed() {

@@ -8,8 +8,8 @@ import android.os.Bundle;
  */
 public class MainActivity extends Activity {
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LoginActivity.finishActivity();
         AdManager.getInstance().initBannerAndInterstitial(this);
     }
