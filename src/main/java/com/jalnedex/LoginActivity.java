@@ -43,9 +43,9 @@ public class LoginActivity extends Activity implements SplashADListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_layout);
-        container = (ViewGroup) this.findViewById(R.id.splash_container);
-        splashHolder = (ImageView)this.findViewById(R.id.splashBg);
-        text = (TextView)this.findViewById(R.id.text_desc);
+        container = this.findViewById(R.id.splash_container);
+        splashHolder = this.findViewById(R.id.splashBg);
+        text = this.findViewById(R.id.text_desc);
         text.setText(Common.SPLASH_AD_DESC);
         fetchSplashAD(this, container, Common.PLATFORM_AD_ID, Common.SPLASH_ID, this);
         
