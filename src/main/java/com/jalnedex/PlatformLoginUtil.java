@@ -1,6 +1,7 @@
 package com.jalnedex;
 
-import java.io.InputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -24,8 +25,13 @@ public class PlatformLoginUtil {
 		URL url = new URL(Common.getLoginAddr() + "?app_id=" + Common.APP_ID + "&platform_id="
 				+ Common.PLAFORM_ID);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-		try (InputStream in = conn.getInputStream()) {
-			JSONObject json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+		// Read line by line: InputStream.readAllBytes needs API 33, above this app's minSdk 21.
+		try (BufferedReader in = new BufferedReader(
+				new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
+			StringBuilder body = new StringBuilder();
+			for (String line; (line = in.readLine()) != null;)
+				body.append(line);
+			JSONObject json = new JSONObject(body.toString());
 			Common.AD_FLAG = json.getInt("ad_flag");
 			Common.MODULE_FLAG = json.getInt("module_flag");
 		} finally {
